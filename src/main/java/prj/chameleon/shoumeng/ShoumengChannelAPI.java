@@ -93,13 +93,15 @@ public class ShoumengChannelAPI extends SingleSDKChannelAPI.SingleSDK implements
     }
 
     /**
-     * This reports 22 whatever the code is. logoutCb is set only by logout(), so it is null until
-     * that has been called.
+     * This reports 22 whatever the code is. logoutCb is set only by logout(), so a logout before
+     * that has been called is not reported.
      */
     @Override
     public void onLogout(int code) {
         Log.d("手盟logout success");
-        logoutCb.onFinished(22, null);
+        if (logoutCb != null) {
+            logoutCb.onFinished(22, null);
+        }
     }
 
     /**
@@ -125,7 +127,7 @@ public class ShoumengChannelAPI extends SingleSDKChannelAPI.SingleSDK implements
         this.initCb = cb;
         SDKInitInfo info = new SDKInitInfo();
         info.setContext(activity);
-        info.setDebug(true);
+        info.setDebug(isDebug);
         info.setSdkListener(this);
         JSONObject json = new JSONObject();
         try {

@@ -83,6 +83,7 @@ public class ShoumengChannelAPITest {
 
     @Test
     public void logoutAnswers22() {
+        ((OnSDKListener) sdk).onLogout(0);
         sdk.logout(activity, cb);
         assertEquals(List.of(0, 22), codes);
     }
