@@ -223,11 +223,11 @@ public class ShoumengChannelAPI extends SingleSDKChannelAPI.SingleSDK implements
                     @Override
                     public void onCancel() {
                         try {
-                            JSONObject cbJSon = new JSONObject();
-                            cbJSon.put("msg", "继续游戏");
-                            cbJSon.put("content", 33);
-                            cbJSon.put("extra", "");
-                            cb.onFinished(25, cbJSon);
+                            JSONObject cbJson = new JSONObject();
+                            cbJson.put("msg", "继续游戏");
+                            cbJson.put("content", 33);
+                            cbJson.put("extra", "");
+                            cb.onFinished(25, cbJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -236,11 +236,11 @@ public class ShoumengChannelAPI extends SingleSDKChannelAPI.SingleSDK implements
                     @Override
                     public void onExit() {
                         try {
-                            JSONObject cbJSon = new JSONObject();
-                            cbJSon.put("msg", "退出游戏");
-                            cbJSon.put("content", 32);
-                            cbJSon.put("extra", "");
-                            cb.onFinished(25, cbJSon);
+                            JSONObject cbJson = new JSONObject();
+                            cbJson.put("msg", "退出游戏");
+                            cbJson.put("content", 32);
+                            cbJson.put("extra", "");
+                            cb.onFinished(25, cbJson);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
